@@ -27,8 +27,9 @@ public abstract class TelaNotificacao extends Activity {
         super.onCreate(savedInstanceState);
         List<String> textos = new ArrayList<>();
         for (String extra : extras) {
-            if (getIntent().getStringExtra(extra) != null) {
-                textos.add(getIntent().getStringExtra(extra));
+            String valor = getIntent().getStringExtra(extra);
+            if (valor != null) {
+                textos.add(valor);
             }
         }
         TextView texto = new TextView(this);
