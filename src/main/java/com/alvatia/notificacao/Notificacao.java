@@ -143,8 +143,6 @@ public class Notificacao {
 
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationUtil.create(c, pendingIntent, titulo, "", vibrar, 1);
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(c);
             notificationUtils.getAndroidChannelNotification(pendingIntent, titulo, "", vibrar, 1,"com.alvatia.motoboy.ANDROID");

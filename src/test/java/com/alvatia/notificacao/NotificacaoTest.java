@@ -24,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,10 +126,27 @@ public class NotificacaoTest {
                 SolicitacaoNova.class).getStringExtra("mensagem_recebida"));
     }
 
+    /** Counts the posts that reach the notification manager. */
+    @Implements(NotificationManager.class)
+    public static class Contador extends ShadowNotificationManager {
+        static int postagens;
+
+        @Implementation
+        @Override
+        protected void notify(String tag, int id, Notification notification)
+        {
+            postagens++;
+            super.notify(tag, id, notification);
+        }
+    }
+
     @Test
+    @Config(shadows = Contador.class)
     public void corridaMototaxi()
     {
+        Contador.postagens = 0;
         Notificacao.mostraNotificacaoVibraDiretoServicoMototaxi("Mototaxi", "Praça", c);
+        assertEquals(1, Contador.postagens);
         assertEquals("Praça", postada(1, "ANDROID", "Mototaxi", "", CorridaMototaxi.class)
                 .getStringExtra("mensagem_servico"));
 
