@@ -13,8 +13,6 @@ import com.alvatia.util.NotificationHelper;
 import com.alvatia.util.NotificationUtil;
 import com.alvatia.util.NotificationUtils;
 
-import java.util.Random;
-
 public class NotificacaoErroApp {
     /**
      * Error notification opening MensagemInformativa. The id and request code are fixed at 320, so
@@ -22,14 +20,12 @@ public class NotificacaoErroApp {
      */
     public static void notMsgErroApp(String titulo, String mensagem, Context c)
     {
-        Random rand = new Random();
-        rand.nextInt(101);
-        int randomNum = 320;
+        int idNotificacao = 320;
         long [] vibrar = new long[] { 1000, 5000, 1000};
         Intent notificationIntent = new Intent(c, MensagemInformativa.class);
         notificationIntent.putExtra("mensagem_recebida",mensagem);
         //identifica a notificacao
-        notificationIntent.putExtra("notificarionId",randomNum);
+        notificationIntent.putExtra("notificarionId",idNotificacao);
         // Stored channelErroApp sound or the packaged fallback. It is only used below Android O;
         // from O on, the ERROAPP channel decides.
         Uri sound = null;
@@ -46,19 +42,19 @@ public class NotificacaoErroApp {
         stackBuilder.addParentStack(notificationIntent.getComponent());
         stackBuilder.addNextIntent(notificationIntent);
 
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(randomNum, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(idNotificacao, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
         {
             NotificationUtils notificationUtils = new NotificationUtils(c);
             // Both paths receive the same trailing 4 and the same fixed id 320.
-            notificationUtils.getAndroidChannelNotification(pendingIntent,titulo, mensagem,vibrar,randomNum,
+            notificationUtils.getAndroidChannelNotification(pendingIntent,titulo, mensagem,vibrar,idNotificacao,
                     "com.alvatia.motoboy.ERROAPP",
                     4);
 
         }else
         {
-            NotificationUtil.create(c, pendingIntent, titulo, mensagem,sound, vibrar, randomNum, 4);
+            NotificationUtil.create(c, pendingIntent, titulo, mensagem,sound, vibrar, idNotificacao, 4);
         }
 
 

@@ -13,17 +13,13 @@ import com.alvatia.util.NotificationHelper;
 import com.alvatia.util.NotificationUtil;
 import com.alvatia.util.NotificationUtils;
 
-import java.util.Random;
-
 public class NotificacaoMsgAppParado {
     /**
      * Notification that opens MainActivity carrying the message. The id and request code are fixed
      * at 315, so a new message updates the earlier one's extras.
      */
     public static void notMsgInfo(String titulo, String mensagem, Context c) {
-        Random rand = new Random();
-        rand.nextInt(101);
-        int randomNum = 315;
+        int idNotificacao = 315;
         long [] vibrar = new long[] { 1000, 5000, 1000};
 
         // Stored channelMsgAppParado sound or the packaged fallback. It is only passed on below
@@ -44,7 +40,7 @@ public class NotificacaoMsgAppParado {
         Intent notificationIntent = new Intent(c, MainActivity.class);
         notificationIntent.putExtra("mensagem_recebida",mensagem);
         //identifica a notificacao
-        notificationIntent.putExtra("notificarionId",randomNum);
+        notificationIntent.putExtra("notificarionId",idNotificacao);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(c);
         // The back stack comes from MainActivity's manifest parents and is added before
@@ -52,16 +48,16 @@ public class NotificacaoMsgAppParado {
         stackBuilder.addParentStack(notificationIntent.getComponent());
         stackBuilder.addNextIntent(notificationIntent);
 
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(randomNum, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(idNotificacao, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
         {
             NotificationUtils notificationUtils = new NotificationUtils(c);
-            notificationUtils.getAndroidChannelNotification(pendingIntent,titulo, mensagem,vibrar,randomNum,"com.alvatia.motoboy.MSGAPPPARADO");
+            notificationUtils.getAndroidChannelNotification(pendingIntent,titulo, mensagem,vibrar,idNotificacao,"com.alvatia.motoboy.MSGAPPPARADO");
 
         }else
         {
-            NotificationUtil.create(c, pendingIntent, titulo, mensagem,sound, vibrar, randomNum);
+            NotificationUtil.create(c, pendingIntent, titulo, mensagem,sound, vibrar, idNotificacao);
         }
 
 
