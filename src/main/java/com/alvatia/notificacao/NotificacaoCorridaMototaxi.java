@@ -52,20 +52,20 @@ public class NotificacaoCorridaMototaxi {
 
         }
         int idServico = 1;
-        int iDNotificacao = 337;
+        int idNotificacao = 337;
         Intent notificationIntent = new Intent(c, CorridaMototaxi.class);
         // mensagem is put here before the preference override below. The activity therefore
         // receives the caller's text even when the notification shows the configured one.
         notificationIntent.putExtra("mensagem_servico", mensagem);
         // Sent as the string "1", not as an int.
         notificationIntent.putExtra("mensagem_idServico", String.valueOf(idServico));
-        notificationIntent.putExtra("notificarionId", iDNotificacao);
+        notificationIntent.putExtra("notificarionId", idNotificacao);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(c);
         stackBuilder.addParentStack(ListarEntregas.class);
         stackBuilder.addNextIntent(notificationIntent);
 
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(337, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(idNotificacao, PendingIntent.FLAG_UPDATE_CURRENT);
 
         SharedPreferences sharedPreferences = new SharedPreferences(c);
         String varusarConfig = sharedPreferences.RecuperaPreferencias("usarConfig");
@@ -78,11 +78,11 @@ public class NotificacaoCorridaMototaxi {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(c);
-            notificationUtils.getAndroidChannelNotification(pendingIntent, titulo, mensagem, vibrar,iDNotificacao,
+            notificationUtils.getAndroidChannelNotification(pendingIntent, titulo, mensagem, vibrar,idNotificacao,
                     "com.alvatia.motoboy.CORRIDAMOTOTAXI");
 
         } else {
-            NotificationUtil.create(c, pendingIntent, titulo, mensagem, sound, vibrar, iDNotificacao);
+            NotificationUtil.create(c, pendingIntent, titulo, mensagem, sound, vibrar, idNotificacao);
         }
     }
 }
